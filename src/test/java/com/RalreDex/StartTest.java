@@ -1,0 +1,53 @@
+package com.RalreDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The start: the launcher intent brings up the splash, which opens the menu after its 3 s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Activity launch() throws Exception {
+        Intent intent = App.getInstance().getPackageManager().getLaunchIntentForPackage("com.RalreDex");
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    private void assertMenuOpens(Activity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void menuOpensOnBroadcastAfterLoadedAd() throws Exception {
+        Activity splash = launch();
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(App.getInstance().interstitial.isLoaded());
+        assertMenuOpens(splash);
+    }
+
+    @Test
+    public void menuOpensAtOnceWithNoAdLoaded() throws Exception {
+        App.getInstance().interstitial = new InterstitialAd(App.getInstance());
+        assertMenuOpens(launch());
+    }
+}
