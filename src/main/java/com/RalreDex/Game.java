@@ -74,6 +74,7 @@ public class Game {
 		case 45:
 		case 67:
 		case 84:
+		case 91:
 		case 97:
 			return 1;
 		default:
