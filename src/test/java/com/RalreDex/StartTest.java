@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /**
  * The start: the launcher intent brings up the splash, which opens the menu after its 3 s.
@@ -31,7 +28,7 @@ public class StartTest {
     }
 
     private void assertMenuOpens(Activity splash) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        Screens.idle(3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -1,0 +1,65 @@
+package com.RalreDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChoosePlayerTest {
+
+    private ChoosePlayerActivity open(int total) {
+        Intent intent = new Intent(App.getInstance(), ChoosePlayerActivity.class).putExtra("total", total);
+        return Robolectric.buildActivity(ChoosePlayerActivity.class, intent).setup().get();
+    }
+
+    private void assertNamesSent(ChoosePlayerActivity choose) {
+        Bundle extras = shadowOf(choose).getNextStartedActivity().getExtras();
+        assertEquals(3, extras.getInt("total"));
+        assertEquals("Ann", extras.getString("p1"));
+        assertEquals("Player 2", extras.getString("p2"));
+        assertEquals("Player 3", extras.getString("p3"));
+    }
+
+    @Test
+    public void totalShowsItsRowsAndStartSendsNamesOrPlaceholders() {
+        ChoosePlayerActivity choose = open(3);
+        assertEquals(View.VISIBLE, choose.p1.getVisibility());
+        assertEquals(View.VISIBLE, choose.p3.getVisibility());
+        assertEquals(View.GONE, choose.p4.getVisibility());
+
+        choose.player1.setText("Ann");
+        assertTrue(App.getInstance().interstitial.isLoaded());
+        choose.start.performClick();
+        assertNull(shadowOf(choose).getNextStartedActivity());
+        Screens.idle(0);
+        assertNamesSent(choose);
+    }
+
+    @Test
+    public void startOpensTheGameAtOnceWithNoAdLoaded() {
+        App.getInstance().interstitial = new InterstitialAd(App.getInstance());
+        ChoosePlayerActivity choose = open(3);
+        choose.player1.setText("Ann");
+        choose.start.performClick();
+        assertNamesSent(choose);
+    }
+
+    @Test
+    public void backCloses() {
+        ChoosePlayerActivity choose = open(1);
+        choose.back.performClick();
+        assertTrue(choose.isFinishing());
+    }
+}
