@@ -48,6 +48,13 @@ public class BoardTest {
         return game.get();
     }
 
+    /** Taps the dice and, before the spin ends, puts player 1 where that roll reaches the square. */
+    private static void landOn(MainActivity game, int square) {
+        game.imgDice.performClick();
+        game.player1Score = square - game.Randvalue;
+        Screens.idle(ROLL);
+    }
+
     private static int color(View ball) {
         return ((ColorDrawable) ball.getBackground()).getColor();
     }
@@ -93,9 +100,7 @@ public class BoardTest {
     @Test
     public void ladderClimbOpensWinScreenWhoseOkClosesAfterTheAd() {
         MainActivity game = board("Ann", "Bob");
-        game.imgDice.performClick();
-        game.player1Score = 28 - game.Randvalue;
-        Screens.idle(ROLL);
+        landOn(game, 28);
         assertEquals(84, game.player1Score);
         Intent climb = shadowOf(game).getNextStartedActivity();
         assertEquals(56, climb.getIntExtra("skip", 0));
@@ -113,9 +118,7 @@ public class BoardTest {
     @Test
     public void exactlyHundredShowsTheWinnerWhoseOkEndsTheGame() {
         MainActivity game = board("Ann", "Bob");
-        game.imgDice.performClick();
-        game.player1Score = 100 - game.Randvalue;
-        Screens.idle(ROLL);
+        landOn(game, 100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Ann won!", ((TextView) dialog.findViewById(R.id.txt)).getText().toString());
         dialog.findViewById(R.id.reset).performClick();
