@@ -33,8 +33,7 @@ public class BoardTest {
 
     /** The game screen as ChoosePlayerActivity opens it for these names. */
     private MainActivity board(String... names) {
-        Intent intent = new Intent(App.getInstance(), ChoosePlayerActivity.class).putExtra("total", names.length);
-        ChoosePlayerActivity choose = Robolectric.buildActivity(ChoosePlayerActivity.class, intent).setup().get();
+        ChoosePlayerActivity choose = Screens.choosePlayers(names.length);
         EditText[] fields = {choose.player1, choose.player2, choose.player3, choose.player4};
         for (int n = 0; n < names.length; n++) {
             fields[n].setText(names[n]);

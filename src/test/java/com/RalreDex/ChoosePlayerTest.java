@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,16 +12,10 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePlayerTest {
-
-    private ChoosePlayerActivity open(int total) {
-        Intent intent = new Intent(App.getInstance(), ChoosePlayerActivity.class).putExtra("total", total);
-        return Robolectric.buildActivity(ChoosePlayerActivity.class, intent).setup().get();
-    }
 
     private void assertNamesSent(ChoosePlayerActivity choose) {
         Bundle extras = shadowOf(choose).getNextStartedActivity().getExtras();
@@ -34,7 +27,7 @@ public class ChoosePlayerTest {
 
     @Test
     public void totalShowsItsRowsAndStartSendsNamesOrPlaceholders() {
-        ChoosePlayerActivity choose = open(3);
+        ChoosePlayerActivity choose = Screens.choosePlayers(3);
         assertEquals(View.VISIBLE, choose.p1.getVisibility());
         assertEquals(View.VISIBLE, choose.p3.getVisibility());
         assertEquals(View.GONE, choose.p4.getVisibility());
@@ -50,7 +43,7 @@ public class ChoosePlayerTest {
     @Test
     public void startOpensTheGameAtOnceWithNoAdLoaded() {
         App.getInstance().interstitial = new InterstitialAd(App.getInstance());
-        ChoosePlayerActivity choose = open(3);
+        ChoosePlayerActivity choose = Screens.choosePlayers(3);
         choose.player1.setText("Ann");
         choose.start.performClick();
         assertNamesSent(choose);
@@ -58,7 +51,7 @@ public class ChoosePlayerTest {
 
     @Test
     public void backCloses() {
-        ChoosePlayerActivity choose = open(1);
+        ChoosePlayerActivity choose = Screens.choosePlayers(1);
         choose.back.performClick();
         assertTrue(choose.isFinishing());
     }

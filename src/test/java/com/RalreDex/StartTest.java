@@ -1,8 +1,6 @@
 package com.RalreDex;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,8 +27,7 @@ public class StartTest {
 
     private void assertMenuOpens(Activity splash) {
         Screens.idle(3000);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        Screens.next(splash, PlayerActivity.class);
         assertTrue(splash.isFinishing());
     }
 
