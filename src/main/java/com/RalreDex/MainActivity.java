@@ -260,7 +260,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-
+        // No second roll can start while this one spins.
+        imgDice.setClickable(false);
         SetAnimANDNewIMG();
     }
 

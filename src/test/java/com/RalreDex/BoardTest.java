@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -54,6 +55,13 @@ public class BoardTest {
         Screens.idle(ROLL);
     }
 
+    /** A finger's tap, which a view that is not clickable refuses. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     private static int color(View ball) {
         return ((ColorDrawable) ball.getBackground()).getColor();
     }
@@ -79,13 +87,17 @@ public class BoardTest {
     public void rollShowsAFaceAfterTheSpinAndMovesSquareBySquareByTheRules() {
         MainActivity game = board("Ann", "Bob");
         long tapped = SystemClock.uptimeMillis();
-        game.imgDice.performClick();
+        touch(game.imgDice);
+        Screens.idle(1000);
+        int roll = game.Randvalue;
+        // A second tap during the spin is refused.
+        touch(game.imgDice);
         for (int wait = 0; wait < 500 && game.player1Score == 1; wait++) {
             Screens.idle(10);
         }
         assertTrue(SystemClock.uptimeMillis() - tapped >= 2000);
         assertEquals(2, game.player1Score);
-        int roll = game.Randvalue;
+        assertEquals(roll, game.Randvalue);
         int[] faces = {R.drawable.dice1, R.drawable.dice2, R.drawable.dice3, R.drawable.dice4, R.drawable.dice5,
                 R.drawable.dice6};
         assertEquals(faces[roll - 1], shadowOf(game.imgDice.getDrawable()).getCreatedFromResId());
