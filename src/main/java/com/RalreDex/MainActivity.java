@@ -181,6 +181,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ending the spin posts the first step, so both go: no move, climb or winner follows.
+        imgDice.animate().cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Returns the left edge that centres a ball in the box for a square. With 108-pixel boxes and
      * a 40-pixel ball, square 15 lies in row 1, column 4, which runs right to left, so x = 1080 -

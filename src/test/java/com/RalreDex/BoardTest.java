@@ -32,6 +32,8 @@ public class BoardTest {
     /** Long enough for the 2 s spin and six steps of 300 ms. */
     private static final long ROLL = 5000;
 
+    private ActivityController<MainActivity> screen;
+
     /** The game screen as ChoosePlayerActivity opens it for these names. */
     private MainActivity board(String... names) {
         ChoosePlayerActivity choose = Screens.choosePlayers(names.length);
@@ -40,12 +42,12 @@ public class BoardTest {
             fields[n].setText(names[n]);
         }
         choose.openscreen();
-        ActivityController<MainActivity> game = Screens.next(choose, MainActivity.class);
+        screen = Screens.next(choose, MainActivity.class);
         Screens.idle(0);
-        game.windowFocusChanged(true);
+        screen.windowFocusChanged(true);
         // Animations then take their own time on the clock that idle() moves.
         ShadowChoreographer.setPaused(true);
-        return game.get();
+        return screen.get();
     }
 
     /** Taps the dice and, before the spin ends, puts player 1 where that roll reaches the square. */
@@ -124,6 +126,18 @@ public class BoardTest {
         assertFalse(win.isFinishing());
         Screens.idle(100);
         assertTrue(win.isFinishing());
+    }
+
+    @Test
+    public void leavingDuringARollOpensNothingAfterwards() {
+        MainActivity game = board("Ann", "Bob");
+        game.imgDice.performClick();
+        game.player1Score = 28 - game.Randvalue;
+        Screens.idle(1000);
+        game.onBackPressed();
+        screen.pause().stop().destroy();
+        Screens.idle(ROLL);
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
