@@ -55,6 +55,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(splashRun);
         unregisterReceiver(breciver);
     }
 

@@ -1,6 +1,8 @@
 package com.RalreDex;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start: the launcher intent brings up the splash, which opens the menu after its 3 s.
@@ -43,5 +47,16 @@ public class StartTest {
     public void menuOpensAtOnceWithNoAdLoaded() throws Exception {
         App.getInstance().interstitial = new InterstitialAd(App.getInstance());
         assertMenuOpens(launch());
+    }
+
+    @Test
+    public void backDuringTheSpinOpensNothing() {
+        App.getInstance().interstitial = new InterstitialAd(App.getInstance());
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Screens.idle(3000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
