@@ -24,6 +24,8 @@ public class ChoosePlayerActivity extends BaseActivity {
 	int total = 1;
 	EditText player1, player2, player3, player4;
 	Button back, start;
+	// Set when next() shows the ad; only its close starts the game.
+	boolean isWaitingAd = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,11 @@ public class ChoosePlayerActivity extends BaseActivity {
 			}
 		});
 
+		// Registered here and unregistered in onDestroy, so it also hears the ad close while the
+		// ad covers this screen.
+		registerReceiver(breciver, new IntentFilter(
+				App.ONSHOWADBRODCAST2));
+
 	}// end oncreate()
 
 	@Override
@@ -105,6 +112,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(breciver);
 
 	}
 
@@ -116,6 +124,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 	public void next() {
 
 		if (App.getInstance().interstitial.isLoaded()) {
+			isWaitingAd = true;
 			App.getInstance().showAd();
 		} else {
 			openscreen();
@@ -125,9 +134,6 @@ public class ChoosePlayerActivity extends BaseActivity {
 	}
 
 	public void openscreen() {
-		// Pairs with the register in onResume; the receiver is registered only while this screen
-		// is resumed.
-		unregisterReceiver(breciver);
 		L.e("MainActivity call");
 		Intent mainpage = new Intent(ChoosePlayerActivity.this,
 				MainActivity.class);
@@ -188,8 +194,6 @@ public class ChoosePlayerActivity extends BaseActivity {
 		// listens for.
 		App.screenindex = 2;
 		L.e("onResume");
-		registerReceiver(breciver, new IntentFilter(
-				App.ONSHOWADBRODCAST2));
 
 	}
 
@@ -197,7 +201,10 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			openscreen();
+			if (isWaitingAd) {
+				isWaitingAd = false;
+				openscreen();
+			}
 		}
 	};
 }

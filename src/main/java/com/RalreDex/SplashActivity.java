@@ -13,6 +13,8 @@ public class SplashActivity extends Activity {
     public int SPLASH_TIMEOUT = 3000;
 
     ImageView icon;
+    // Set when next() shows the ad; only its close opens the menu.
+    boolean isWaitingAd = false;
 
     private Handler handler = new Handler();
     private Runnable splashRun = new Runnable() {
@@ -47,8 +49,10 @@ public class SplashActivity extends Activity {
     BroadcastReceiver breciver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            startActivity(new Intent(getContext(), PlayerActivity.class));
-            finish();
+            if (isWaitingAd) {
+                startActivity(new Intent(getContext(), PlayerActivity.class));
+                finish();
+            }
         }
     };
 
@@ -65,6 +69,7 @@ public class SplashActivity extends Activity {
      */
     public void next() {
         if (App.getInstance().interstitial.isLoaded()) {
+            isWaitingAd = true;
             App.getInstance().showAd();
         } else {
             startActivity(new Intent(getContext(), PlayerActivity.class));

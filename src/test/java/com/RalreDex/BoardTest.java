@@ -36,7 +36,7 @@ public class BoardTest {
 
     /** The game screen as ChoosePlayerActivity opens it for these names. */
     private MainActivity board(String... names) {
-        ChoosePlayerActivity choose = Screens.choosePlayers(names.length);
+        ChoosePlayerActivity choose = Screens.choosePlayers(names.length).get();
         EditText[] fields = {choose.player1, choose.player2, choose.player3, choose.player4};
         for (int n = 0; n < names.length; n++) {
             fields[n].setText(names[n]);
@@ -122,6 +122,10 @@ public class BoardTest {
         WinActivity win = Robolectric.buildActivity(WinActivity.class, climb).setup().get();
         assertEquals("You have skipped 56 points \n\n 16 are remaining!", win.wintext.getText().toString());
         assertTrue(App.getInstance().interstitial.isLoaded());
+        // A failed load broadcasts too, but the screen stays until OK.
+        App.getInstance().sendbrodcast();
+        Screens.idle(100);
+        assertFalse(win.isFinishing());
         win.okbt.performClick();
         assertFalse(win.isFinishing());
         Screens.idle(100);

@@ -1,10 +1,12 @@
 package com.RalreDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,6 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePlayerTest {
@@ -27,7 +30,7 @@ public class ChoosePlayerTest {
 
     @Test
     public void totalShowsItsRowsAndStartSendsNamesOrPlaceholders() {
-        ChoosePlayerActivity choose = Screens.choosePlayers(3);
+        ChoosePlayerActivity choose = Screens.choosePlayers(3).get();
         assertEquals(View.VISIBLE, choose.p1.getVisibility());
         assertEquals(View.VISIBLE, choose.p3.getVisibility());
         assertEquals(View.GONE, choose.p4.getVisibility());
@@ -43,16 +46,22 @@ public class ChoosePlayerTest {
     @Test
     public void startOpensTheGameAtOnceWithNoAdLoaded() {
         App.getInstance().interstitial = new InterstitialAd(App.getInstance());
-        ChoosePlayerActivity choose = Screens.choosePlayers(3);
+        ChoosePlayerActivity choose = Screens.choosePlayers(3).get();
+        // A failed load broadcasts too, but this screen showed no ad, so the game waits for Start.
+        App.getInstance().sendbrodcast();
+        Screens.idle(100);
+        assertNull(shadowOf(choose).getNextStartedActivity());
         choose.player1.setText("Ann");
         choose.start.performClick();
         assertNamesSent(choose);
     }
 
     @Test
-    public void backCloses() {
-        ChoosePlayerActivity choose = Screens.choosePlayers(1);
-        choose.back.performClick();
-        assertTrue(choose.isFinishing());
+    public void backClosesAndLeavesNoReceiver() {
+        ActivityController<ChoosePlayerActivity> choose = Screens.choosePlayers(1);
+        choose.get().back.performClick();
+        assertTrue(choose.get().isFinishing());
+        choose.pause().stop().destroy();
+        assertFalse(shadowOf(App.getInstance()).hasReceiverForIntent(new Intent(App.ONSHOWADBRODCAST2)));
     }
 }

@@ -18,9 +18,9 @@ import java.time.Duration;
 class Screens {
 
     /** The name screen as the menu opens it for this many players. */
-    static ChoosePlayerActivity choosePlayers(int total) {
+    static ActivityController<ChoosePlayerActivity> choosePlayers(int total) {
         Intent intent = new Intent(App.getInstance(), ChoosePlayerActivity.class).putExtra("total", total);
-        return Robolectric.buildActivity(ChoosePlayerActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChoosePlayerActivity.class, intent).setup();
     }
 
     static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {

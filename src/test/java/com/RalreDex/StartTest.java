@@ -46,7 +46,13 @@ public class StartTest {
     @Test
     public void menuOpensAtOnceWithNoAdLoaded() throws Exception {
         App.getInstance().interstitial = new InterstitialAd(App.getInstance());
-        assertMenuOpens(launch());
+        ShadowChoreographer.setPaused(true);
+        Activity splash = launch();
+        // A failed load broadcasts too, but the splash still spins its 3 s.
+        App.getInstance().sendbrodcast();
+        Screens.idle(100);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertMenuOpens(splash);
     }
 
     @Test
