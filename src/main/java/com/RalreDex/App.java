@@ -18,6 +18,12 @@ public class App extends Application {
 	public InterstitialAd interstitial;
 
 	/**
+	 * True from showAd() until sendbrodcast() has told the waiting screen; while it is false, as
+	 * after a failed load that no screen waits for, sendbrodcast() sends nothing.
+	 */
+	boolean isWaiting = false;
+
+	/**
 	 * True while an ad is on screen or has sent the user out of the app; showAd() shows nothing
 	 * while it is set.
 	 */
@@ -105,6 +111,10 @@ public class App extends Application {
 	}
 
 	public void sendbrodcast() {
+		if (!isWaiting) {
+			return;
+		}
+		isWaiting = false;
 		// Values other than 1, 2 or 3 send nothing.
 		if (screenindex == 1) {
 
@@ -121,6 +131,7 @@ public class App extends Application {
 
 	public void showAd() {
 		Log.e("", "interstitial.isLoaded()->" + interstitial.isLoaded());
+		isWaiting = true;
 		if (interstitial.isLoaded() && !isOpen)
 			interstitial.show();
 	}

@@ -24,8 +24,6 @@ public class ChoosePlayerActivity extends BaseActivity {
 	int total = 1;
 	EditText player1, player2, player3, player4;
 	Button back, start;
-	// Set when next() shows the ad; only its close starts the game.
-	boolean isWaitingAd = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +122,6 @@ public class ChoosePlayerActivity extends BaseActivity {
 	public void next() {
 
 		if (App.getInstance().interstitial.isLoaded()) {
-			isWaitingAd = true;
 			App.getInstance().showAd();
 		} else {
 			openscreen();
@@ -201,10 +198,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (isWaitingAd) {
-				isWaitingAd = false;
-				openscreen();
-			}
+			openscreen();
 		}
 	};
 }

@@ -13,8 +13,6 @@ public class SplashActivity extends Activity {
     public int SPLASH_TIMEOUT = 3000;
 
     ImageView icon;
-    // Set when next() shows the ad; only its close opens the menu.
-    boolean isWaitingAd = false;
 
     private Handler handler = new Handler();
     private Runnable splashRun = new Runnable() {
@@ -49,10 +47,8 @@ public class SplashActivity extends Activity {
     BroadcastReceiver breciver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isWaitingAd) {
-                startActivity(new Intent(getContext(), PlayerActivity.class));
-                finish();
-            }
+            startActivity(new Intent(getContext(), PlayerActivity.class));
+            finish();
         }
     };
 
@@ -69,7 +65,6 @@ public class SplashActivity extends Activity {
      */
     public void next() {
         if (App.getInstance().interstitial.isLoaded()) {
-            isWaitingAd = true;
             App.getInstance().showAd();
         } else {
             startActivity(new Intent(getContext(), PlayerActivity.class));

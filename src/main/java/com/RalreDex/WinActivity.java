@@ -14,8 +14,6 @@ public class WinActivity extends BaseActivity {
 
     TextView wintext;
     Button okbt;
-    // Set when next() shows the ad; only its close closes this screen.
-    boolean isWaitingAd = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +49,7 @@ public class WinActivity extends BaseActivity {
     BroadcastReceiver breciver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isWaitingAd) {
-                finish();
-            }
+            finish();
         }
     };
 
@@ -69,7 +65,6 @@ public class WinActivity extends BaseActivity {
      */
     public void next() {
         if (App.getInstance().interstitial.isLoaded()) {
-            isWaitingAd = true;
             App.getInstance().showAd();
         } else {
             finish();

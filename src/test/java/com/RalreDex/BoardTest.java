@@ -122,7 +122,7 @@ public class BoardTest {
         WinActivity win = Robolectric.buildActivity(WinActivity.class, climb).setup().get();
         assertEquals("You have skipped 56 points \n\n 16 are remaining!", win.wintext.getText().toString());
         assertTrue(App.getInstance().interstitial.isLoaded());
-        // A failed load broadcasts too, but the screen stays until OK.
+        // A failed load calls sendbrodcast() too, but no ad was shown, so the screen stays until OK.
         App.getInstance().sendbrodcast();
         Screens.idle(100);
         assertFalse(win.isFinishing());

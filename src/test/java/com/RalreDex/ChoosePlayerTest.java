@@ -47,7 +47,7 @@ public class ChoosePlayerTest {
     public void startOpensTheGameAtOnceWithNoAdLoaded() {
         App.getInstance().interstitial = new InterstitialAd(App.getInstance());
         ChoosePlayerActivity choose = Screens.choosePlayers(3).get();
-        // A failed load broadcasts too, but this screen showed no ad, so the game waits for Start.
+        // A failed load calls sendbrodcast() too, but no ad was shown, so the game waits for Start.
         App.getInstance().sendbrodcast();
         Screens.idle(100);
         assertNull(shadowOf(choose).getNextStartedActivity());

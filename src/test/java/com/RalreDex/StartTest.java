@@ -48,7 +48,7 @@ public class StartTest {
         App.getInstance().interstitial = new InterstitialAd(App.getInstance());
         ShadowChoreographer.setPaused(true);
         Activity splash = launch();
-        // A failed load broadcasts too, but the splash still spins its 3 s.
+        // A failed load calls sendbrodcast() too, but no ad was shown, so the splash spins its 3 s.
         App.getInstance().sendbrodcast();
         Screens.idle(100);
         assertNull(shadowOf(splash).getNextStartedActivity());
