@@ -90,7 +90,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 		// Registered here and unregistered in onDestroy, so it also hears the ad close while the
 		// ad covers this screen.
-		registerReceiver(breciver, new IntentFilter(
+		registerReceiver(receiver, new IntentFilter(
 				App.ONSHOWADBRODCAST2));
 
 	}// end oncreate()
@@ -110,7 +110,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(breciver);
+		unregisterReceiver(receiver);
 
 	}
 
@@ -194,7 +194,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 	}
 
-	BroadcastReceiver breciver = new BroadcastReceiver() {
+	BroadcastReceiver receiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {

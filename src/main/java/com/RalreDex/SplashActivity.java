@@ -37,14 +37,14 @@ public class SplashActivity extends Activity {
         // turns.
         icon.animate().setDuration(3000).rotationYBy(900);
         // Registered here and unregistered in onDestroy, so these two calls must stay paired.
-        registerReceiver(breciver, new IntentFilter(App.ONSHOWADBRODCAST1));
+        registerReceiver(receiver, new IntentFilter(App.ONSHOWADBRODCAST1));
     }
 
     private SplashActivity getContext() {
         return this;
     }
 
-    BroadcastReceiver breciver = new BroadcastReceiver() {
+    BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             startActivity(new Intent(getContext(), PlayerActivity.class));
@@ -56,7 +56,7 @@ public class SplashActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(splashRun);
-        unregisterReceiver(breciver);
+        unregisterReceiver(receiver);
     }
 
     /**

@@ -24,7 +24,7 @@ public class WinActivity extends BaseActivity {
         App.screenindex = 3;
 
 
-        registerReceiver(breciver, new IntentFilter(App.ONSHOWADBRODCAST3));
+        registerReceiver(receiver, new IntentFilter(App.ONSHOWADBRODCAST3));
 
         wintext = (TextView) findViewById(R.id.wintext);
         okbt = (Button) findViewById(R.id.okbt);
@@ -46,7 +46,7 @@ public class WinActivity extends BaseActivity {
         wintext.setText("You have skipped " + skip + " points \n\n " + remaining + " are remaining!");
     }
 
-    BroadcastReceiver breciver = new BroadcastReceiver() {
+    BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             finish();
@@ -56,7 +56,7 @@ public class WinActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(breciver);
+        unregisterReceiver(receiver);
     }
 
     /**
