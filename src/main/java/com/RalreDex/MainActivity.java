@@ -229,20 +229,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Shows the winner's name; pressing OK closes the dialog and ends this game screen.
      */
-    public void setWiner(String number) {
+    public void setWinner(String name) {
 
         final Dialog dialog = new Dialog(MainActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.score);
 
-        TextView maname = (TextView) dialog.findViewById(R.id.txt);
+        TextView winnerText = (TextView) dialog.findViewById(R.id.txt);
 
         // Get custom font
         Typeface tf = Typeface.createFromAsset(getAssets(),
                 "meriendaone-regular-webfont.ttf");
-        maname.setText(number + " won!");
+        winnerText.setText(name + " won!");
 
-        maname.setTypeface(tf);
+        winnerText.setTypeface(tf);
 
         Button ok = (Button) dialog.findViewById(R.id.reset);
 
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         case 1:
                             if (player1Score == 100) {
                                 L.e("jump" + player1Score);
-                                setWiner(p1);
+                                setWinner(p1);
                             } else {
                                 int oldval = player1Score;
                                 int newval = Game.getJumpVal(player1Score);
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             break;
                         case 2:
                             if (player2Score == 100) {
-                                setWiner(p2);
+                                setWinner(p2);
                             } else {
                                 int oldval = player2Score;
                                 int newval = Game.getJumpVal(player2Score);
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                         case 3:
                             if (player3Score == 100) {
-                                setWiner(p3);
+                                setWinner(p3);
                             } else {
                                 int oldval = player3Score;
                                 int newval = Game.getJumpVal(player3Score);
@@ -428,7 +428,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                         case 4:
                             if (player4Score == 100) {
-                                setWiner(p4);
+                                setWinner(p4);
                             } else {
                                 int oldval = player4Score;
                                 int newval = Game.getJumpVal(player4Score);
