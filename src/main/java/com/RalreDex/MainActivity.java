@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
-    int temp;
+    int target;
 
     @Override
     public void onClick(View v) {
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     @SuppressLint("NewApi")
     private void ImgTransferPosition(final int discValue) {
-        temp = 0;
+        target = 0;
         imgDice.setClickable(false);
 
         i = 0;
@@ -294,11 +294,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // The target square is fixed on the first step; later steps only
                             // compare against it.
                             if (i == 0) {
-                                temp = player1Score + discValue;
+                                target = player1Score + discValue;
                             }
                             // A roll that would pass 100 moves nothing. Setting i past discValue
                             // makes the next tick end the turn, e.g. 97 + 5 = 102 stays on 97.
-                            if (temp <= 100) {
+                            if (target <= 100) {
                                 player1Score = player1Score + 1;
 
                                 imgBall1.animate().x(getBoxX(player1Score))
@@ -312,10 +312,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                         case 2:
                             if (i == 0) {
-                                temp = player2Score + discValue;
+                                target = player2Score + discValue;
                             }
 
-                            if (temp <= 100) {
+                            if (target <= 100) {
                                 player2Score = player2Score + 1;
 
                                 imgBall2.animate().x(getBoxX(player2Score))
@@ -329,9 +329,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                         case 3:
                             if (i == 0) {
-                                temp = player3Score + discValue;
+                                target = player3Score + discValue;
                             }
-                            if (temp <= 100) {
+                            if (target <= 100) {
                                 player3Score = player3Score + 1;
 
                                 imgBall3.animate().x(getBoxX(player3Score))
@@ -345,9 +345,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                         case 4:
                             if (i == 0) {
-                                temp = player4Score + discValue;
+                                target = player4Score + discValue;
                             }
-                            if (temp <= 100) {
+                            if (target <= 100) {
                                 player4Score = player4Score + 1;
 
                                 imgBall4.animate().x(getBoxX(player4Score))
