@@ -384,10 +384,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                     setplayer(1, discValue);
                                 }
 
-                                // Only a real jump is passed on; loadAdForLadder then acts only if
+                                // Only a real jump is passed on; openWinForLadder then acts only if
                                 // the new square is a ladder top.
                                 if (newval != oldval) {
-                                    loadAdForLadder(player1Score, oldval);
+                                    openWinForLadder(player1Score, oldval);
                                 }
                             }
 
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                                 setplayer(2, discValue);
                                 if (newval != oldval) {
-                                    loadAdForLadder(player2Score, oldval);
+                                    openWinForLadder(player2Score, oldval);
                                 }
                             }
                             break;
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                         .y(getBoxY(player3Score));
                                 setplayer(3, discValue);
                                 if (newval != oldval) {
-                                    loadAdForLadder(player3Score, oldval);
+                                    openWinForLadder(player3Score, oldval);
                                 }
 
                             }
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                                         .y(getBoxY(player4Score));
                                 setplayer(4, discValue);
                                 if (newval != oldval) {
-                                    loadAdForLadder(player4Score, oldval);
+                                    openWinForLadder(player4Score, oldval);
                                 }
 
                             }
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * Opens WinActivity after a ladder climb. Square 28 leads to 84, so the extras are skip 56 and
      * remaining 16.
      */
-    public void loadAdForLadder(int newval, int oldval) {
+    public void openWinForLadder(int newval, int oldval) {
         if (Game.getjumpladder(newval) == 1) {
             L.e("jump:" + newval);
 
