@@ -137,10 +137,10 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 		// "total" and "p1" to "p4" are the extras MainActivity reads in onCreate.
 		mainpage.putExtra("total", total);
-		mainpage.putExtra("p1", get1());
-		mainpage.putExtra("p2", get2());
-		mainpage.putExtra("p3", get3());
-		mainpage.putExtra("p4", get4());
+		mainpage.putExtra("p1", getPlayer1Name());
+		mainpage.putExtra("p2", getPlayer2Name());
+		mainpage.putExtra("p3", getPlayer3Name());
+		mainpage.putExtra("p4", getPlayer4Name());
 
 		startActivity(mainpage);
 	}
@@ -149,7 +149,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 	/**
 	 * A blank field falls back to "Player N", so the game never shows an empty name.
 	 */
-	public String get2() {
+	public String getPlayer2Name() {
 		if (player2.getText().toString().equals("")) {
 			return "Player 2";
 		} else {
@@ -157,7 +157,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 		}
 	}
 
-	public String get3() {
+	public String getPlayer3Name() {
 		if (player3.getText().toString().equals("")) {
 			return "Player 3";
 		} else {
@@ -166,7 +166,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 	}
 
-	public String get4() {
+	public String getPlayer4Name() {
 		if (player4.getText().toString().equals("")) {
 			return "Player 4";
 		} else {
@@ -175,7 +175,7 @@ public class ChoosePlayerActivity extends BaseActivity {
 
 	}
 
-	public String get1() {
+	public String getPlayer1Name() {
 		if (player1.getText().toString().equals("")) {
 			return "Player 1";
 		} else {
