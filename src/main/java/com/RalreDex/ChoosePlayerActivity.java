@@ -38,10 +38,10 @@ public class ChoosePlayerActivity extends BaseActivity {
 		// The caller must supply "total" in the extras; it sets how many name rows are shown.
 		total = getIntent().getExtras().getInt("total");
 
-		p1 = (View) findViewById(R.id.p1);
-		p2 = (View) findViewById(R.id.p2);
-		p3 = (View) findViewById(R.id.p3);
-		p4 = (View) findViewById(R.id.p4);
+		p1 = findViewById(R.id.p1);
+		p2 = findViewById(R.id.p2);
+		p3 = findViewById(R.id.p3);
+		p4 = findViewById(R.id.p4);
 
 		player1 = (EditText) findViewById(R.id.player1);
 		player2 = (EditText) findViewById(R.id.player2);

@@ -82,11 +82,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         imgBall3 = (ImageView) findViewById(R.id.imgBall3);
         imgBall4 = (ImageView) findViewById(R.id.imgBall4);
 
-        bottom_view = (View) findViewById(R.id.bottom_view);
-        view1 = (View) findViewById(R.id.view1);
-        view2 = (View) findViewById(R.id.view2);
-        view3 = (View) findViewById(R.id.view3);
-        view4 = (View) findViewById(R.id.view4);
+        bottom_view = findViewById(R.id.bottom_view);
+        view1 = findViewById(R.id.view1);
+        view2 = findViewById(R.id.view2);
+        view3 = findViewById(R.id.view3);
+        view4 = findViewById(R.id.view4);
 
         imgDice.setOnClickListener(this);
 
