@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
 
         // The spin lasts as long as SPLASH_TIMEOUT: 900 degrees over 3000 ms is two and a half
         // turns.
-        icon.animate().setDuration(3000).rotationYBy(900);
+        icon.animate().setDuration(SPLASH_TIMEOUT).rotationYBy(900);
         // Registered here and unregistered in onDestroy, so these two calls must stay paired.
         registerReceiver(receiver, new IntentFilter(App.ONSHOWADBRODCAST1));
     }
