@@ -37,9 +37,9 @@ public class WinActivity extends BaseActivity {
         });
 
         // Extras must be present. A missing "skip" or "remaining" reads as 0.
-        Bundle bundel = getIntent().getExtras();
-        int skip = bundel.getInt("skip");
-        int remaining = bundel.getInt("remaining");
+        Bundle extras = getIntent().getExtras();
+        int skip = extras.getInt("skip");
+        int remaining = extras.getInt("remaining");
 
         // For example, skip 5 and remaining 12 show "You have skipped 5 points", a blank line,
         // then " 12 are remaining!".
